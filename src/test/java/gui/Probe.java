@@ -34,7 +34,7 @@ final class Probe {
 		Pixels(JComponent c){
 			image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 			Graphics g = image.createGraphics();
-			c.paint(g);
+			c.print(g); // print, unlike paint, does not share the window's back buffer
 			g.dispose();
 		}
 		Color at(int x, int y){
