@@ -54,7 +54,6 @@ public class ColorPanel extends JPanel{
 		this.width=width;
 		this.height=height;
 		setPreferredSize(new Dimension(width,height));
-		setMaximumSize(new Dimension(width,height));
 		invalidate();
 		repaint();
 	}
