@@ -92,7 +92,10 @@ class GamePanelTest {
 	void bombPortraitCrossesTheFieldInAboutASecondAndEnds() throws Exception{
 		game.addBombEffect(true);
 		assertTrue(eventually(() -> new Pixels(game).red(320, 10)));
-		assertTrue(eventually(() -> new Pixels(game).field(320, 10) && new Pixels(game).field(630, 10)));
+		assertTrue(eventually(() -> {
+			Pixels p = new Pixels(game);
+			return p.field(320, 10) && p.field(630, 10);
+		}));
 
 		BombOverlay overlay = new BombOverlay(ImageResources.B_BOMB_P, 480, 640);
 		overlay.reset();
