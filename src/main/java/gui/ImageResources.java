@@ -132,7 +132,7 @@ public class ImageResources {
 	 * */
 	public static BufferedImage loadImage(File dir, String image) throws IOException{
 		File fullPath = new File(dir,image);
-		URL url = ImageResources.class.getResource(fullPath.getPath());
+		URL url = ImageResources.class.getResource(fullPath.getPath().replace(File.separatorChar, '/'));
 		return ImageIO.read(url);
 	}
 
