@@ -10,6 +10,8 @@ import java.io.IOException;
 
 import javax.swing.JPanel;
 
+import sound.AudioManager;
+
 public class GamePanel extends JPanel{
 	private static final long serialVersionUID = 1L;
 
@@ -267,7 +269,7 @@ public class GamePanel extends JPanel{
 			blueOverlay.reset();
 			blueBombing=true;
 		}
-		GameFrame.audio.playSE(1);
+		GameFrame.audio.playSE(AudioManager.BOMB_SE);
 	}
 	/** Sets textOverlay to s, to be drawn on top of the game. */
 	public void setTextOverlay(String s){
