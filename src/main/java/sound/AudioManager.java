@@ -102,8 +102,7 @@ public class AudioManager {
         }
         
         //List background music files
-        URL url2 = AudioManager.class.getResource("/sound/bgm/");
-        getTrackListing(url2, ".wav");
+        getTrackListing(bgmDir, ".wav");
         
         Thread playerThread = new Thread(new Runnable(){
             
@@ -162,7 +161,7 @@ public class AudioManager {
             while((b = fis.read()) != -1){
                 sb.append((char) b);
                 //Means we've hit the end of a filename.
-                if(b == 10){
+                if(b == '\n'){
                     String name = sb.toString().trim();    //Trim to get rid of '\r\n'(new line char).
                     if(name.endsWith(fileType)){            //Only keep files with the wanted extension.
                         URL newURL = new URL(url, name);
@@ -176,9 +175,7 @@ public class AudioManager {
             e.printStackTrace();
         }
         
-        URL[] dummy = new URL[0];
-        
-        return contents.toArray(dummy);
+        return contents.toArray(new URL[0]);
     }
     
     /**
