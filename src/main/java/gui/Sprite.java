@@ -20,12 +20,12 @@ public class Sprite{
 	/** Creates a new Sprite from spriteSheet with the stated number of frames. */
 	public Sprite(BufferedImage spriteSheet, int frames) throws IOException{
 		images=new BufferedImage[frames];
-		int height1=spriteSheet.getHeight();
-		int width1=spriteSheet.getWidth()/frames;
+		int frameHeight=spriteSheet.getHeight();
+		int frameWidth=spriteSheet.getWidth()/frames;
 		int x=0, y = 0;
 		for(int i=0;i<frames;i++){
-			images[i]=spriteSheet.getSubimage(x, y, width1, height1);
-			x+=width1;
+			images[i]=spriteSheet.getSubimage(x, y, frameWidth, frameHeight);
+			x+=frameWidth;
 		}
 		setLoc(4,2);
 		this.frames=frames;
