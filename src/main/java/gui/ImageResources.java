@@ -146,9 +146,9 @@ public class ImageResources {
 	/**
 	 * Loads the image from <code>File(dir,image)</code> as a PlayerSprite with <code>frames</code> number of frames.
 	 * */
-	public static PlayerSprite loadPlayer(File dir, String image, int frames, boolean col) throws IOException {
+	public static PlayerSprite loadPlayer(File dir, String image, int frames, boolean red) throws IOException {
 		BufferedImage im = ImageResources.loadImage(dir, image);
-		return new PlayerSprite(im,frames, col);
+		return new PlayerSprite(im,frames, red);
 	}
 	/**
 	 * Loads the image from <code>File(dir,image)</code> as a VisualEffect with <code>frames</code> number of frames.

@@ -11,9 +11,9 @@ public class PlayerSprite extends Sprite{
 	private BufferedImage[] imagesMirrored;
 	private PlayerSprite opposite;
 	private boolean isRed;
-	public PlayerSprite(BufferedImage spriteSheet, int frames, boolean color) throws IOException {
+	public PlayerSprite(BufferedImage spriteSheet, int frames, boolean red) throws IOException {
 		super(spriteSheet,frames);
-		isRed=color;
+		isRed=red;
 		imagesMirrored=new BufferedImage[frames];
 		for(int i=0;i<frames;i++){
 			//Flip horizontally.
