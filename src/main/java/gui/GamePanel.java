@@ -280,22 +280,22 @@ public class GamePanel extends JPanel{
 		textOverlay = "";
 	}
 	/** Draws the text overlay, centered on the screen. */
-	private void drawTextOverlay(Graphics g2d) {
+	private void drawTextOverlay(Graphics g) {
 		int pad = 20;
 
-		g2d.setColor(Color.WHITE);
+		g.setColor(Color.WHITE);
 
-		int stringWidth=g2d.getFontMetrics(Constants.TEXT_FONT).stringWidth(textOverlay);
+		int stringWidth=g.getFontMetrics(Constants.TEXT_FONT).stringWidth(textOverlay);
 
 		int stringX=(width-stringWidth)/2;
 		int stringY=(height - pad)/2;
 		
-		g2d.fillRoundRect(stringX-pad, stringY-pad-30, stringWidth + 2*pad, 30 + 2* pad, 10, 10);
+		g.fillRoundRect(stringX-pad, stringY-pad-30, stringWidth + 2*pad, 30 + 2* pad, 10, 10);
 		
-		g2d.setColor(Color.BLACK);
-		g2d.drawRoundRect(stringX-pad, stringY-pad-30, stringWidth + 2*pad, 30 + 2* pad, 10, 10);
-		g2d.setFont(Constants.TEXT_FONT);
-		g2d.drawString(textOverlay,stringX, stringY);
+		g.setColor(Color.BLACK);
+		g.drawRoundRect(stringX-pad, stringY-pad-30, stringWidth + 2*pad, 30 + 2* pad, 10, 10);
+		g.setFont(Constants.TEXT_FONT);
+		g.drawString(textOverlay,stringX, stringY);
 	}
 	/** Steps the bomb overlay(s) if necessary */
 	public void updateBombOverlays() {
